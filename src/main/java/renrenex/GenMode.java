@@ -1,0 +1,5 @@
+package renrenex;
+
+public enum GenMode {
+    DEFAULT, SIMPLIFIED, LINEAR
+}
