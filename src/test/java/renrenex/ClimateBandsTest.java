@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 // The sampler with TemperatureMixin applied, at x = 0 (no wave) and block z; the latitude noise moves bands by 30 blocks at most
 class ClimateBandsTest {
-    private final class_6544.class_6552 sampler = MinecraftServer.sampler(7L);
+    private final class_6544.class_6552 sampler = MinecraftServer.sampler(new MinecraftServer(7L).method_30002());
 
     @BeforeEach
     void defaults() {

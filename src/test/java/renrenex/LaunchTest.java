@@ -7,14 +7,20 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import com.google.gson.Gson;
 
 import net.fabricmc.loader.impl.Launch;
+import net.minecraft.class_1937;
+import net.minecraft.class_4766;
+import net.minecraft.class_5321;
 import net.minecraft.class_6544;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
@@ -56,7 +62,7 @@ class LaunchTest {
         RenreNexPluginMixin plugin = new RenreNexPluginMixin();
         assertFalse(plugin.shouldApplyMixin("net.minecraft.class_1966", "renrenex.mixin.TerrablenderCompatMixin"));
         assertFalse(plugin.shouldApplyMixin("net.minecraft.class_1966", "renrenex.mixin.BlueprintCompatMixin"));
-        assertTrue(plugin.shouldApplyMixin("net.minecraft.class_4766", "renrenex.mixin.NoiseSelectorMixin"));
+        assertEquals(Set.of("renrenex.mixin.NoiseSelectorMixin"), mixinsOf(class_4766.class));
     }
 
     // the mixins whose members Mixin merged into a class as it loaded
@@ -71,5 +77,22 @@ class LaunchTest {
         assertEquals(2664847357789348693L, WorldSeedHolder.getSeed());
         Launch.main(ARGS);
         assertEquals(42L, WorldSeedHolder.getSeed());
+    }
+
+    private static List<String> biomes(MinecraftServer server, class_5321<class_1937> key) {
+        return IntStream.rangeClosed(-6, 16).mapToObj(i -> server.biome(key, 0, 64, i * 10000).toString()).toList();
+    }
+
+    @Test
+    void netherIsBandedOnlyWithMultidimensionalBands() {
+        MinecraftServer server = new MinecraftServer(42L);
+        for (boolean multidimensional : new boolean[]{false, true}) {
+            RenreNex.CONFIG = new ModConfig();
+            RenreNex.CONFIG.multidimensional_bands = multidimensional;
+            List<String> overworld = biomes(server, class_1937.field_25179), nether = biomes(server, class_1937.field_25180);
+            RenreNex.CONFIG.equatorial_distance = 0.0; // banded climate: frozen and dry everywhere
+            assertNotEquals(overworld, biomes(server, class_1937.field_25179));
+            assertEquals(!multidimensional, nether.equals(biomes(server, class_1937.field_25180)));
+        }
     }
 }
