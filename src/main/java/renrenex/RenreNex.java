@@ -2,6 +2,7 @@ package renrenex;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -35,7 +36,8 @@ public class RenreNex implements ModInitializer {
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 CONFIG = GSON.fromJson(reader, ModConfig.class);
-            } catch (IOException e) {
+                if (CONFIG == null) CONFIG = new ModConfig(); // arquivo vazio, usa defaults
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace(); // falha ao ler, usa defaults
                 CONFIG = new ModConfig();
             }

@@ -49,6 +49,13 @@ class LaunchTest {
         assertEquals(1234.0, RenreNex.CONFIG.equatorial_distance);
         assertEquals(2, RenreNex.CONFIG.generation_mode);
 
+        for (String broken : new String[]{"", "{\"equatorial_distance\": 12"}) { // empty, malformed
+            Files.writeString(file, broken);
+            Launch.main(ARGS);
+            assertEquals(50000.0, RenreNex.CONFIG.equatorial_distance);
+            RenreNex.CONFIG.equatorial_distance = 1234.0;
+        }
+
         Files.delete(file);
         Files.createDirectory(file); // exists, but can't be read
         Launch.main(ARGS);
