@@ -45,10 +45,9 @@ public class RenreNexPluginMixin implements IMixinConfigPlugin {
         // Mutually exclusive mixins
         boolean ntPlaceholderLoaded = FabricLoader.getInstance().isModLoaded("ntplaceholder");
         if (mixinClassName.endsWith("NoiseSelectorMixin")) {
-            boolean enabled = ntPlaceholderLoaded; // apply only if ntplaceholder is NOT loaded
             System.out.println("[RenreNex] Checking mixin: " + mixinClassName
-                    + ". Is ntplaceholder loaded → " + (enabled ? "Yes, SKIP" : "No, ENABLE") + " mixin");
-            return !enabled;
+                    + ". Is ntplaceholder loaded → " + (ntPlaceholderLoaded ? "Yes, SKIP" : "No, ENABLE") + " mixin");
+            return !ntPlaceholderLoaded; // apply only if ntplaceholder is NOT loaded
         }
 
         // Apply by default for all other mixins
