@@ -80,7 +80,7 @@ public class TemperatureMixin {
         // Noise coordinate - Start
         double mod = 4.0 * equatorialDistance;
         //This is like a sawtooth wave going up and down
-        double mad_z = (((z + offset + (noise * distortionAmplitude) + wave) % mod) + mod) % mod;
+        double mod_z = (((z + offset + (noise * distortionAmplitude) + wave) % mod) + mod) % mod;
 
         double zp = z + offset;
 
@@ -134,7 +134,7 @@ public class TemperatureMixin {
             case DEFAULT: // default (0)
                 if(equatorialDistance == 0.0){
                     temperatureValue = -1.0; // Prevent divide by zero, lower temperature
-                }else if((mad_z >= SavannaStart && mad_z <= JungleStart) || (mad_z >= DesertStart2 && mad_z <= 4.0 * equatorialDistance) ){
+                }else if((mod_z >= SavannaStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= 4.0 * equatorialDistance) ){
                     // Math.asin(Math.sin(...)) gives a triangular wave
                     temperatureValue = (0.7639437268410976 * Math.asin(Math.sin((Math.PI * adjustedZ) / (2.0 * equatorialDistance)))) + 0.2; // Count temperate zone position included
 
@@ -144,7 +144,7 @@ public class TemperatureMixin {
                     //Clamp
                     temperatureValue = Math.max(Math.min(1.0, temperatureValue), -1.0);
 
-                }else if((mad_z > JungleStart && mad_z < DesertStart2) ){
+                }else if((mod_z > JungleStart && mod_z < DesertStart2) ){
                     temperatureValue = (2.0 * Math.tanh(2.5 * Math.cos(Math.PI * adjustedZ / equatorialDistance) ) ) + 2.3;
                 }else{
                     temperatureValue = -1.0;
@@ -206,14 +206,14 @@ public class TemperatureMixin {
             default: // like default (0)
                 if(equatorialDistance == 0.0){
                     temperatureValue = -1.0; // Prevent divide by zero, lower temperature
-                }else if((mad_z >= SavannaStart && mad_z <= JungleStart) || (mad_z >= DesertStart2 && mad_z <= 4.0 * equatorialDistance) ){
+                }else if((mod_z >= SavannaStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= 4.0 * equatorialDistance) ){
                     temperatureValue = (0.7639437268410976 * Math.asin(Math.sin((Math.PI * adjustedZ) / (2.0 * equatorialDistance)))) + 0.2; // Count temperate zone position included
 
                     // Apply Global Temperature Modifier (+)
                     //Clamp
                     temperatureValue = Math.max(Math.min(1.0, (temperatureValue + globalTemperatureModifier) * globalMitigation), -1.0);
 
-                }else if((mad_z > JungleStart && mad_z < DesertStart2) ){
+                }else if((mod_z > JungleStart && mod_z < DesertStart2) ){
                     temperatureValue = (2.0 * Math.tanh(2.5 * Math.cos(Math.PI * adjustedZ / equatorialDistance) ) ) + 2.3;
                 }else{
                     temperatureValue = -1.0;
@@ -262,7 +262,7 @@ public class TemperatureMixin {
         // Noise coordinate - Start
         double mod = 4.0 * equatorialDistance;
         //This is like a sawtooth wave going up and down
-        double mad_z = (((z + offset + (noise * distortionAmplitude) + wave) % mod) + mod) % mod;
+        double mod_z = (((z + offset + (noise * distortionAmplitude) + wave) % mod) + mod) % mod;
         // Calculate humidity in z coordinate effectively effecting latitude, considering noise and sin wave
         double adjustedZ = z + (noise * distortionAmplitude) + wave + offset;
         double zp = z + offset;
@@ -305,22 +305,22 @@ public class TemperatureMixin {
             case DEFAULT: // default (0)
                 if(equatorialDistance == 0.0){
                     humidityValue = -1.0; // Prevent divide by zero, lower humidity
-                }else if((mad_z >= SavannaStart && mad_z <= DesertStart) || (mad_z >= SavannaStart2 && mad_z <= TempStart2) ){
+                }else if((mod_z >= SavannaStart && mod_z <= DesertStart) || (mod_z >= SavannaStart2 && mod_z <= TempStart2) ){
                     //Dry
                     humidityValue = -1.0;
                     if(y <= underground_line && randomize_underground){
                         humidityValue = (random_u * randomWeight + baseWeight * humidityValue);
                     }
-                }else if((mad_z >= JungleStart && mad_z <= DesertStart2) ){
+                }else if((mod_z >= JungleStart && mod_z <= DesertStart2) ){
                     //Tropical
                     humidityValue = Math.signum(Math.cos(2.0 * Math.PI * adjustedZ / equatorialDistance) ); // Count temperate zone position included
-                }else if((mad_z >= PoleStart2 && mad_z <= ColdStart3) ){
+                }else if((mod_z >= PoleStart2 && mod_z <= ColdStart3) ){
                     //Ice Pole
                     humidityValue = -1.0;
                     if(y <= underground_line && randomize_underground){
                         humidityValue = (random_u * randomWeight + baseWeight * humidityValue);
                     }
-                }else if((mad_z >= DesertStart && mad_z <= JungleStart) || (mad_z >= DesertStart2 && mad_z <= SavannaStart2) ){
+                }else if((mod_z >= DesertStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= SavannaStart2) ){
                     if(temperature <= 0.65){ // To avoid ice in jungle
                         //Dry
                         humidityValue = -1.0;
@@ -361,13 +361,13 @@ public class TemperatureMixin {
             default: // like default (0)
                 if(equatorialDistance == 0.0){
                     humidityValue = -1.0; // Prevent divide by zero, lower humidity
-                }else if((mad_z >= SavannaStart && mad_z <= DesertStart) || (mad_z >= SavannaStart2 && mad_z <= TempStart2) ){
+                }else if((mod_z >= SavannaStart && mod_z <= DesertStart) || (mod_z >= SavannaStart2 && mod_z <= TempStart2) ){
                     //Dry
                     humidityValue = -1.0;
-                }else if((mad_z >= JungleStart && mad_z <= DesertStart2) ){
+                }else if((mod_z >= JungleStart && mod_z <= DesertStart2) ){
                     //Tropical
                     humidityValue = Math.signum(Math.cos(2.0 * Math.PI * adjustedZ / equatorialDistance) ); // Count temperate zone position included
-                }else if((mad_z >= PoleStart2 && mad_z <= ColdStart3) ){
+                }else if((mod_z >= PoleStart2 && mod_z <= ColdStart3) ){
                     //Ice Pole
                     humidityValue = -1.0;
                 }else{
