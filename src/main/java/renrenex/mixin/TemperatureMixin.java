@@ -134,7 +134,7 @@ public class TemperatureMixin {
             case DEFAULT: // default (0)
                 if(equatorialDistance == 0.0){
                     temperatureValue = -1.0; // Prevent divide by zero, lower temperature
-                }else if((mod_z >= SavannaStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= 4.0 * equatorialDistance) ){
+                }else if((mod_z >= SavannaStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= mod) ){
                     // Math.asin(Math.sin(...)) gives a triangular wave
                     temperatureValue = (0.7639437268410976 * Math.asin(Math.sin((Math.PI * adjustedZ) / (2.0 * equatorialDistance)))) + 0.2; // Count temperate zone position included
 
@@ -151,7 +151,7 @@ public class TemperatureMixin {
                 }
 
                 if(!loopingWorld){
-                    if(zp <= (-1.0 * equatorialDistance) || zp >= (3.0 * equatorialDistance)){
+                    if(zp <= -equatorialDistance || zp >= (3.0 * equatorialDistance)){
                         temperatureValue = -1.0;
                     }
                 }
@@ -206,7 +206,7 @@ public class TemperatureMixin {
             default: // like default (0)
                 if(equatorialDistance == 0.0){
                     temperatureValue = -1.0; // Prevent divide by zero, lower temperature
-                }else if((mod_z >= SavannaStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= 4.0 * equatorialDistance) ){
+                }else if((mod_z >= SavannaStart && mod_z <= JungleStart) || (mod_z >= DesertStart2 && mod_z <= mod) ){
                     temperatureValue = (0.7639437268410976 * Math.asin(Math.sin((Math.PI * adjustedZ) / (2.0 * equatorialDistance)))) + 0.2; // Count temperate zone position included
 
                     // Apply Global Temperature Modifier (+)
@@ -220,7 +220,7 @@ public class TemperatureMixin {
                 }
 
                 if(!loopingWorld){
-                    if(zp <= (-1.0 * equatorialDistance) || zp >= (3.0 * equatorialDistance)){
+                    if(zp <= -equatorialDistance || zp >= (3.0 * equatorialDistance)){
                         temperatureValue = -1.0;
                     }
                 }
@@ -266,7 +266,7 @@ public class TemperatureMixin {
         // Calculate humidity in z coordinate effectively effecting latitude, considering noise and sin wave
         double adjustedZ = z + (noise * distortionAmplitude) + wave + offset;
         double zp = z + offset;
-        double NPoleWaveZ = ((noise * distortionAmplitude) + wave - (1.0 * equatorialDistance)); // North pole boundary
+        double NPoleWaveZ = ((noise * distortionAmplitude) + wave - equatorialDistance); // North pole boundary
         double SPoleWaveZ = ((noise * distortionAmplitude) + wave + (3.0 * equatorialDistance)); // South pole boundary
         double JungleStart = 0.666666666666666666667 * equatorialDistance; // Where jungle start (mode 0)
         double DesertStart2 = 1.33333333333333333333333 * equatorialDistance; // Where desert start when it start again (mode 0)
