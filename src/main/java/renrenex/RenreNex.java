@@ -23,7 +23,7 @@ public class RenreNex implements ModInitializer {
     public static ModConfig CONFIG;
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final File CONFIG_FILE = new File(FabricLoader.getInstance().getConfigDir().toFile(), "natural-temperature.json");
-    public static final Logger LOGGER = LoggerFactory.getLogger("natural-temperature");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override
     public void onInitialize() {
